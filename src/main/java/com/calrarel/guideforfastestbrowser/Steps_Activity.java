@@ -55,7 +55,7 @@ public class Steps_Activity extends Activity implements View.OnClickListener
 
         rl_progressbar = (ProgressBar) findViewById(R.id.rl_progressbar);
         rl = (RelativeLayout) findViewById(R.id.rl);
-        rl_progressbar.getIndeterminateDrawable().setColorFilter(R.color.wallet_holo_blue_light, android.graphics.PorterDuff.Mode.MULTIPLY);
+        rl_progressbar.getIndeterminateDrawable().setColorFilter(getResources().getColor(R.color.wallet_holo_blue_light), android.graphics.PorterDuff.Mode.MULTIPLY);
 
         // An empty click listener makes the progress bar consume taps, so buttons underneath
         // cannot be pressed while it is visible.

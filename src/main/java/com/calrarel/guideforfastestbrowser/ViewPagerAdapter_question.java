@@ -1,0 +1,58 @@
+package com.calrarel.guideforfastestbrowser;
+
+import android.content.Context;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+/**
+ * Pager that shows one question and its answer per page.
+ */
+public class ViewPagerAdapter_question extends PagerAdapter
+{
+    LayoutInflater inflater;
+    ArrayList<model> rank;
+    Context context;
+
+    public ViewPagerAdapter_question(Context context, ArrayList<model> rank)
+    {
+        this.context = context;
+        this.rank = rank;
+    }
+
+    @Override
+    public int getCount()
+    {
+        return rank.size();
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object)
+    {
+        return view == object;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position)
+    {
+        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View itemView = inflater.inflate(R.layout.viewpager_item_question, container, false);
+
+        ((TextView) itemView.findViewById(R.id.txt_question)).setText(rank.get(position).getQuestion());
+        ((TextView) itemView.findViewById(R.id.txt_ans)).setText(rank.get(position).getAns());
+        ((ViewPager) container).addView(itemView);
+
+        return itemView;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object)
+    {
+        ((ViewPager) container).removeView((View) object);
+    }
+}
