@@ -46,16 +46,16 @@ public class PagesTest
         return screen.findViewById(id).getVisibility();
     }
 
-    /** The views of one id on each page that the pager holds now. */
-    private static List<View> onPages(Activity screen, int id)
+    /** The pages that the pager holds now. */
+    private static List<View> pages(Activity screen)
     {
         ViewPager pager = (ViewPager) screen.findViewById(R.id.pager);
-        List<View> views = new ArrayList<View>();
+        List<View> pages = new ArrayList<View>();
         for (int i = 0; i < pager.getChildCount(); i++)
         {
-            views.add(pager.getChildAt(i).findViewById(id));
+            pages.add(pager.getChildAt(i));
         }
-        return views;
+        return pages;
     }
 
     @Test
@@ -64,14 +64,14 @@ public class PagesTest
         Activity content = open(Activity_Content.class, 0).get();
         assertEquals(View.GONE, visibility(content, R.id.button_pre));
         Set<String> urls = new HashSet<String>();
-        for (int page = 0; page < 20; page++)
+        for (int step = 0; step < 20; step++)
         {
             assertEquals(View.VISIBLE, visibility(content, R.id.button_next));
             press(content, R.id.button_next);
             assertEquals(View.VISIBLE, visibility(content, R.id.button_pre));
-            for (View web : onPages(content, R.id.webviewsource))
+            for (View page : pages(content))
             {
-                urls.add(shadowOf((WebView) web).getLastLoadedUrl());
+                urls.add(shadowOf((WebView) page.findViewById(R.id.webviewsource)).getLastLoadedUrl());
             }
         }
         assertEquals(View.GONE, visibility(content, R.id.button_next));
@@ -98,13 +98,10 @@ public class PagesTest
         press(question, R.id.button_next);
         assertEquals(View.GONE, visibility(question, R.id.button_next));
         List<String> shown = new ArrayList<String>();
-        for (View text : onPages(question, R.id.txt_question))
+        for (View page : pages(question))
         {
-            shown.add(((TextView) text).getText().toString());
-        }
-        for (View text : onPages(question, R.id.txt_ans))
-        {
-            shown.add(((TextView) text).getText().toString());
+            shown.add(((TextView) page.findViewById(R.id.txt_question)).getText().toString());
+            shown.add(((TextView) page.findViewById(R.id.txt_ans)).getText().toString());
         }
         assertTrue(shown.contains("How can I view my browsing history in UC Browser 8.4 for Android?"));
         assertTrue(shown.contains("Click the star-like icon at the top left corner of the Homepage to find your"
