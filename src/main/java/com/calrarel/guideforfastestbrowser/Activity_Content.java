@@ -229,6 +229,15 @@ public class Activity_Content extends Activity {
 		}
 	}
 
+	/** Called before the activity is destroyed */
+	@Override
+	protected void onDestroy() {
+		if (mAdView != null) {
+			mAdView.destroy();
+		}
+		super.onDestroy();
+	}
+
 	/**
 	 * Shows the interstitial only if it has loaded; otherwise this does nothing.
 	 */

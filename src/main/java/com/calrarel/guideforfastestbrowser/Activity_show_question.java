@@ -231,6 +231,15 @@ public class Activity_show_question extends Activity {
 		}
 	}
 
+	/** Called before the activity is destroyed */
+	@Override
+	protected void onDestroy() {
+		if (mAdView != null) {
+			mAdView.destroy();
+		}
+		super.onDestroy();
+	}
+
 	/**
 	 * Shows the interstitial only if it has loaded; otherwise nothing appears.
 	 */

@@ -119,6 +119,15 @@ public class List_Questions_Activity extends Activity {
 		}
 	}
 
+	/** Called before the activity is destroyed */
+	@Override
+	protected void onDestroy() {
+		if (mAdView != null) {
+			mAdView.destroy();
+		}
+		super.onDestroy();
+	}
+
 	public void displayInterstitial() {
 		// If Ads are loaded, show Interstitial else show nothing.
 		if (interstitial.isLoaded()) {

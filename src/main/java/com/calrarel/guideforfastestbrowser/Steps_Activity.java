@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -360,6 +361,16 @@ public class Steps_Activity extends Activity implements View.OnClickListener
         }
     }
 
+    @Override
+    protected void onDestroy()
+    {
+        if (mAdView != null)
+        {
+            mAdView.destroy();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Shows the interstitial in the field; each tap replaces that field, so this shows whichever
      * ad was created last.
@@ -406,7 +417,11 @@ public class Steps_Activity extends Activity implements View.OnClickListener
                 intent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{"feedback@apps.example"});
                 intent.putExtra(android.content.Intent.EXTRA_SUBJECT, "improvement");
                 intent.putExtra(android.content.Intent.EXTRA_TEXT, "");
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException anfe) {
+                    Toast.makeText(Steps_Activity.this, "No mail app found", Toast.LENGTH_SHORT).show();
+                }
             }
         });
         alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "Love it!", new DialogInterface.OnClickListener() {

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 2, 4, 7 and 9: the step menu, its questions button and its rating prompt. */
 @RunWith(RobolectricTestRunner.class)
@@ -108,6 +109,16 @@ public class StepsActivityTest
         steps.onBackPressed();
         press(steps, AlertDialog.BUTTON_POSITIVE);
         assertTrue(steps.isFinishing());
+    }
+
+    @Test
+    public void ratePromptNeedsWorkWithoutAMailAppSaysSo()
+    {
+        Steps_Activity steps = steps();
+        shadowOf(steps.getApplication()).checkActivities(true);
+        press(steps, AlertDialog.BUTTON_NEGATIVE);
+        assertNull(shadowOf(steps).getNextStartedActivity());
+        assertEquals("No mail app found", ShadowToast.getTextOfLatestToast());
     }
 
     /** Installs an app that views links of the given scheme. */

@@ -29,4 +29,8 @@ public class AdView extends View
     public void resume()
     {
     }
+
+    public void destroy()
+    {
+    }
 }
