@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * and a banner and interstitial ad.
  */
 public class Activity_Content extends Activity {
-	ArrayList<model> bhim_english = new ArrayList<model>();
+	ArrayList<model> pages = new ArrayList<model>();
 	ViewPager viewPager;
 	PagerAdapter adapter;
 	int listposition = 0;
@@ -83,7 +83,7 @@ public class Activity_Content extends Activity {
 
 		viewPager = (ViewPager) findViewById(R.id.pager);
 		// getlist() must run before this, because the adapter receives the list already filled.
-		adapter = new ViewPagerAdapter(Activity_Content.this, bhim_english);
+		adapter = new ViewPagerAdapter(Activity_Content.this, pages);
 		viewPager.setAdapter(adapter);
 		// Index 0..20 here; positions outside that range are clamped by ViewPager.
 		viewPager.setCurrentItem(listposition);
@@ -187,27 +187,27 @@ public class Activity_Content extends Activity {
 		model i20 = new model();
 		model i21 = new model();
 
-		bhim_english.add(i1);
-		bhim_english.add(i2);
-		bhim_english.add(i3);
-		bhim_english.add(i4);
-		bhim_english.add(i5);
-		bhim_english.add(i6);
-		bhim_english.add(i7);
-		bhim_english.add(i8);
-		bhim_english.add(i9);
-		bhim_english.add(i10);
-		bhim_english.add(i11);
-		bhim_english.add(i12);
-		bhim_english.add(i13);
-		bhim_english.add(i14);
-		bhim_english.add(i15);
-		bhim_english.add(i16);
-		bhim_english.add(i17);
-		bhim_english.add(i18);
-		bhim_english.add(i19);
-		bhim_english.add(i20);
-		bhim_english.add(i21);
+		pages.add(i1);
+		pages.add(i2);
+		pages.add(i3);
+		pages.add(i4);
+		pages.add(i5);
+		pages.add(i6);
+		pages.add(i7);
+		pages.add(i8);
+		pages.add(i9);
+		pages.add(i10);
+		pages.add(i11);
+		pages.add(i12);
+		pages.add(i13);
+		pages.add(i14);
+		pages.add(i15);
+		pages.add(i16);
+		pages.add(i17);
+		pages.add(i18);
+		pages.add(i19);
+		pages.add(i20);
+		pages.add(i21);
 	}
 
 	/** Called when leaving the activity */

@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * content screen.
  */
 public class Activity_show_question extends Activity {
-	ArrayList<model> bhim_english = new ArrayList<model>();
+	ArrayList<model> questions = new ArrayList<model>();
 	ViewPager viewPager;
 	PagerAdapter adapter;
 	int listposition = 0;
@@ -83,7 +83,7 @@ public class Activity_show_question extends Activity {
 		viewPager = (ViewPager) findViewById(R.id.pager);
 		// getlist() runs earlier in onCreate, so the adapter gets the filled list.
 		adapter = new ViewPagerAdapter_question(Activity_show_question.this,
-				bhim_english);
+				questions);
 		viewPager.setAdapter(adapter);
 		// ViewPager clamps an out-of-range index to the nearest page.
 		viewPager.setCurrentItem(listposition);
@@ -199,16 +199,16 @@ public class Activity_show_question extends Activity {
 
 		// The order of these adds sets the page indexes. List_Questions_Activity adds the same
 		// entries in the same order.
-		bhim_english.add(i1);
-		bhim_english.add(i2);
-		bhim_english.add(i3);
-		bhim_english.add(i4);
-		bhim_english.add(i5);
-		bhim_english.add(i6);
-		bhim_english.add(i7);
-		bhim_english.add(i8);
-		bhim_english.add(i9);
-		bhim_english.add(i10);
+		questions.add(i1);
+		questions.add(i2);
+		questions.add(i3);
+		questions.add(i4);
+		questions.add(i5);
+		questions.add(i6);
+		questions.add(i7);
+		questions.add(i8);
+		questions.add(i9);
+		questions.add(i10);
 
 	}
 

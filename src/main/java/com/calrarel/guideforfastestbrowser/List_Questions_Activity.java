@@ -32,13 +32,13 @@ import java.util.ArrayList;
 public class List_Questions_Activity extends Activity {
 
 	ListView msg_list;
-	ArrayList<model> bhim_english = new ArrayList<model>();
+	ArrayList<model> questions = new ArrayList<model>();
 	MyCustomAdapter dataAdapter = null;
 	private InterstitialAd interstitial;
 	AdRequest adRequest;
 	private AdView mAdView;
 	ConnectionDetector cd;
-	ProgressBar rl_progessbar;
+	ProgressBar rl_progressbar;
 	RelativeLayout rl;
 
 	@Override
@@ -49,12 +49,12 @@ public class List_Questions_Activity extends Activity {
 		// Runs before the adapter is created below, because the adapter copies the list when it is
 		// built.
 		getlist();
-		rl_progessbar = (ProgressBar) findViewById(R.id.rl_progressbar);
+		rl_progressbar = (ProgressBar) findViewById(R.id.rl_progressbar);
 		rl = (RelativeLayout) findViewById(R.id.rl);
-		rl_progessbar.getIndeterminateDrawable().setColorFilter(
+		rl_progressbar.getIndeterminateDrawable().setColorFilter(
 				getResources().getColor(R.color.wallet_holo_blue_light), PorterDuff.Mode.MULTIPLY);
 		// This empty listener makes the progress bar take taps while the overlay is shown.
-		rl_progessbar.setOnClickListener(new View.OnClickListener() {
+		rl_progressbar.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View arg0) {
@@ -94,10 +94,10 @@ public class List_Questions_Activity extends Activity {
 
 		ListView listView1 = (ListView) findViewById(R.id.listsms);
 
-		// The adapter gets its own copy of bhim_english, so later changes to the field are not
+		// The adapter gets its own copy of questions, so later changes to the field are not
 		// shown.
 		listView1.setAdapter(new MyCustomAdapter(getApplicationContext(),
-				R.layout.add_list_item, bhim_english));
+				R.layout.add_list_item, questions));
 	}
 
 	/** Called when leaving the activity */
@@ -172,17 +172,17 @@ public class List_Questions_Activity extends Activity {
 		i10.setQuestion("How can I view my browsing history in UC Browser 8.4 for Android?");
 		i10.setAns("Click the star-like icon at the top left corner of the Homepage to find your history and bookmarks. You can also find history by Menu > Bookmarks.");
 
-		bhim_english.add(i1);
-		bhim_english.add(i2);
-		bhim_english.add(i3);
-		bhim_english.add(i4);
-		bhim_english.add(i5);
+		questions.add(i1);
+		questions.add(i2);
+		questions.add(i3);
+		questions.add(i4);
+		questions.add(i5);
 
-		bhim_english.add(i6);
-		bhim_english.add(i7);
-		bhim_english.add(i8);
-		bhim_english.add(i9);
-		bhim_english.add(i10);
+		questions.add(i6);
+		questions.add(i7);
+		questions.add(i8);
+		questions.add(i9);
+		questions.add(i10);
 
 	}
 
@@ -193,16 +193,16 @@ public class List_Questions_Activity extends Activity {
 	@SuppressLint("ViewHolder")
 	private class MyCustomAdapter extends ArrayAdapter<model> {
 
-		private ArrayList<model> List;
+		private ArrayList<model> list;
 
 		/**
-		 * Copies Listdata, so getView reads from a snapshot taken when the adapter is built.
+		 * Copies listData, so getView reads from a snapshot taken when the adapter is built.
 		 */
 		public MyCustomAdapter(Context context, int textViewResourceId,
-				ArrayList<model> Listdata) {
-			super(context, textViewResourceId, Listdata);
-			List = new ArrayList<model>();
-			this.List.addAll(Listdata);
+				ArrayList<model> listData) {
+			super(context, textViewResourceId, listData);
+			list = new ArrayList<model>();
+			this.list.addAll(listData);
 		}
 
 		private class ViewHolder {
@@ -226,7 +226,7 @@ public class List_Questions_Activity extends Activity {
 			holder.txt_desc = (TextView) convertView.findViewById(R.id.txt_desc);
 
 			convertView.setTag(holder);
-			holder.txt_desc.setText(List.get(position).getQuestion());
+			holder.txt_desc.setText(list.get(position).getQuestion());
 
 			convertView.setOnClickListener(new View.OnClickListener() {
 
@@ -236,7 +236,7 @@ public class List_Questions_Activity extends Activity {
 					// only the alert is shown.
 					if (cd.isConnectingToInternet()) {
 						// Shows the overlay until one of the ad callbacks hides it again.
-						rl_progessbar.setVisibility(View.VISIBLE);
+						rl_progressbar.setVisibility(View.VISIBLE);
 						rl.setVisibility(View.VISIBLE);
 						// Replaces the field, so displayInterstitial() checks this new ad and not
 						// the one loaded in onCreate.
@@ -263,7 +263,7 @@ public class List_Questions_Activity extends Activity {
 							// Hides the overlay and opens the tapped question. The index is sent
 							// as a String because the receiver parses it with Integer.parseInt.
 							public void onAdClosed() {
-								rl_progessbar.setVisibility(View.GONE);
+								rl_progressbar.setVisibility(View.GONE);
 								rl.setVisibility(View.GONE);
 
 								Intent i = new Intent(
@@ -277,7 +277,7 @@ public class List_Questions_Activity extends Activity {
 							// If loading fails, the question still opens, so the user is not left
 							// on the overlay.
 							public void onAdFailedToLoad(int errorCode) {
-								rl_progessbar.setVisibility(View.GONE);
+								rl_progressbar.setVisibility(View.GONE);
 								rl.setVisibility(View.GONE);
 								Intent i = new Intent(
 										List_Questions_Activity.this,
@@ -291,7 +291,7 @@ public class List_Questions_Activity extends Activity {
 
 					} else {
 						// Makes sure the overlay is hidden before the alert is shown.
-						rl_progessbar.setVisibility(View.GONE);
+						rl_progressbar.setVisibility(View.GONE);
 						rl.setVisibility(View.GONE);
 						AlertDialog.Builder alertDialog = new AlertDialog.Builder(
 								List_Questions_Activity.this);

@@ -23,9 +23,9 @@ public class SplashActivity extends Activity
     AdRequest adRequest;
 
     @Override
-    protected void onCreate(Bundle savedIntanceState)
+    protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(savedIntanceState);
+        super.onCreate(savedInstanceState);
 
         setContentView(R.layout.splash_activity);
 

@@ -27,10 +27,10 @@ import com.google.android.gms.ads.InterstitialAd;
 public class Steps_Activity extends Activity implements View.OnClickListener
 {
     /**
-     * s14 is declared apart because it opens List_Questions_Activity, not a content page; s15 to
-     * s22 are bound to btn_step14 to btn_step21.
+     * s1 to s21 are bound to btn_step1 to btn_step21; questionsButton, declared apart, opens
+     * List_Questions_Activity instead of a content page.
      */
-    Button s1, s2, s3, s4, s5, s6, s7, s8, s9, s10, s11, s12, s13, s15, s16, s17, s18, s19, s20, s21, s22;
+    Button s1, s2, s3, s4, s5, s6, s7, s8, s9, s10, s11, s12, s13, s14, s15, s16, s17, s18, s19, s20, s21;
 
     ProgressBar rl_progressbar;
 
@@ -46,7 +46,7 @@ public class Steps_Activity extends Activity implements View.OnClickListener
 
     ConnectionDetector cd;
 
-    Button s14;
+    Button questionsButton;
 
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     protected void onCreate(Bundle savedInstanceState)
@@ -82,16 +82,16 @@ public class Steps_Activity extends Activity implements View.OnClickListener
         s11 = (Button) findViewById(R.id.btn_step11);
         s12 = (Button) findViewById(R.id.btn_step12);
         s13 = (Button) findViewById(R.id.btn_step13);
-        s15 = (Button) findViewById(R.id.btn_step14);
-        s16 = (Button) findViewById(R.id.btn_step15);
-        s17 = (Button) findViewById(R.id.btn_step16);
-        s18 = (Button) findViewById(R.id.btn_step17);
-        s19 = (Button) findViewById(R.id.btn_step18);
-        s20 = (Button) findViewById(R.id.btn_step19);
-        s21 = (Button) findViewById(R.id.btn_step20);
-        s22 = (Button) findViewById(R.id.btn_step21);
+        s14 = (Button) findViewById(R.id.btn_step14);
+        s15 = (Button) findViewById(R.id.btn_step15);
+        s16 = (Button) findViewById(R.id.btn_step16);
+        s17 = (Button) findViewById(R.id.btn_step17);
+        s18 = (Button) findViewById(R.id.btn_step18);
+        s19 = (Button) findViewById(R.id.btn_step19);
+        s20 = (Button) findViewById(R.id.btn_step20);
+        s21 = (Button) findViewById(R.id.btn_step21);
 
-        s14 = (Button) findViewById(R.id.btn_step);
+        questionsButton = (Button) findViewById(R.id.btn_step);
 
         adRequest = new AdRequest.Builder()
                 .build();
@@ -122,6 +122,7 @@ public class Steps_Activity extends Activity implements View.OnClickListener
         s11.setOnClickListener(this);
         s12.setOnClickListener(this);
         s13.setOnClickListener(this);
+        s14.setOnClickListener(this);
         s15.setOnClickListener(this);
         s16.setOnClickListener(this);
         s17.setOnClickListener(this);
@@ -129,9 +130,8 @@ public class Steps_Activity extends Activity implements View.OnClickListener
         s19.setOnClickListener(this);
         s20.setOnClickListener(this);
         s21.setOnClickListener(this);
-        s22.setOnClickListener(this);
 
-        s14.setOnClickListener(new View.OnClickListener() {
+        questionsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
 

@@ -22,29 +22,29 @@ public class ViewPagerAdapter extends PagerAdapter
     int count = 0;
 
     LayoutInflater inflater;
-    ArrayList<model> rank;
+    ArrayList<model> pages;
     Context context;
 
     /**
-     * This constructor leaves rank null, so getCount throws until a list is supplied.
+     * This constructor leaves pages null, so getCount throws until a list is supplied.
      */
     public ViewPagerAdapter(Context context)
     {
         this.context = context;
     }
 
-    public ViewPagerAdapter(Context context, ArrayList<model> rank)
+    public ViewPagerAdapter(Context context, ArrayList<model> pages)
     {
         this.context = context;
-        this.rank = rank;
+        this.pages = pages;
     }
 
     @Override
     public int getCount()
     {
-        // The page count comes from rank, but only positions 0 to 21 have an asset; any later
+        // The page count comes from pages, but only positions 0 to 21 have an asset; any later
         // position shows an empty WebView.
-        return rank.size();
+        return pages.size();
     }
 
     @Override

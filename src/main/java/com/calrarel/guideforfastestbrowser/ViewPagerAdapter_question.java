@@ -16,19 +16,19 @@ import java.util.ArrayList;
 public class ViewPagerAdapter_question extends PagerAdapter
 {
     LayoutInflater inflater;
-    ArrayList<model> rank;
+    ArrayList<model> questions;
     Context context;
 
-    public ViewPagerAdapter_question(Context context, ArrayList<model> rank)
+    public ViewPagerAdapter_question(Context context, ArrayList<model> questions)
     {
         this.context = context;
-        this.rank = rank;
+        this.questions = questions;
     }
 
     @Override
     public int getCount()
     {
-        return rank.size();
+        return questions.size();
     }
 
     @Override
@@ -43,8 +43,8 @@ public class ViewPagerAdapter_question extends PagerAdapter
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View itemView = inflater.inflate(R.layout.viewpager_item_question, container, false);
 
-        ((TextView) itemView.findViewById(R.id.txt_question)).setText(rank.get(position).getQuestion());
-        ((TextView) itemView.findViewById(R.id.txt_ans)).setText(rank.get(position).getAns());
+        ((TextView) itemView.findViewById(R.id.txt_question)).setText(questions.get(position).getQuestion());
+        ((TextView) itemView.findViewById(R.id.txt_ans)).setText(questions.get(position).getAns());
         ((ViewPager) container).addView(itemView);
 
         return itemView;
