@@ -33,7 +33,7 @@ public class Activity_Content extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_activity_description);
-		RelativeLayout back = (RelativeLayout) findViewById(R.id.back);
+		RelativeLayout back = findViewById(R.id.back);
 		back.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -44,7 +44,7 @@ public class Activity_Content extends Activity {
 		});
 
 		adRequest = new AdRequest.Builder().build();
-		mAdView = (AdView) findViewById(R.id.adView);
+		mAdView = findViewById(R.id.adView);
 		mAdView.loadAd(adRequest);
 		// Prepare an Interstitial Ad Banner
 		interstitial = new InterstitialAd(this);
@@ -64,8 +64,8 @@ public class Activity_Content extends Activity {
 
 		});
 		getlist();
-		next = (Button) findViewById(R.id.button_next);
-		pre = (Button) findViewById(R.id.button_pre);
+		next = findViewById(R.id.button_next);
+		pre = findViewById(R.id.button_pre);
 
 		// The caller must pass "position" as a decimal string extra; Integer.parseInt throws if it
 		// is missing or not a number.
@@ -81,7 +81,7 @@ public class Activity_Content extends Activity {
 			next.setVisibility(View.GONE);
 		}
 
-		viewPager = (ViewPager) findViewById(R.id.pager);
+		viewPager = findViewById(R.id.pager);
 		// getlist() must run before this, because the adapter receives the list already filled.
 		adapter = new ViewPagerAdapter(Activity_Content.this, pages);
 		viewPager.setAdapter(adapter);

@@ -33,7 +33,7 @@ public class Activity_show_question extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_activity_queation);
-		RelativeLayout back = (RelativeLayout) findViewById(R.id.back);
+		RelativeLayout back = findViewById(R.id.back);
 		back.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -44,7 +44,7 @@ public class Activity_show_question extends Activity {
 		});
 
 		adRequest = new AdRequest.Builder().build();
-		mAdView = (AdView) findViewById(R.id.adView);
+		mAdView = findViewById(R.id.adView);
 		mAdView.loadAd(adRequest);
 		// Prepare an Interstitial Ad Banner
 		interstitial = new InterstitialAd(this);
@@ -64,8 +64,8 @@ public class Activity_show_question extends Activity {
 
 		});
 		getlist();
-		next = (Button) findViewById(R.id.button_next);
-		pre = (Button) findViewById(R.id.button_pre);
+		next = findViewById(R.id.button_next);
+		pre = findViewById(R.id.button_pre);
 
 		// "position" comes from List_Questions_Activity as String.valueOf(index), so it always
 		// parses as a number there.
@@ -80,7 +80,7 @@ public class Activity_show_question extends Activity {
 			next.setVisibility(View.GONE);
 		}
 
-		viewPager = (ViewPager) findViewById(R.id.pager);
+		viewPager = findViewById(R.id.pager);
 		// getlist() runs earlier in onCreate, so the adapter gets the filled list.
 		adapter = new ViewPagerAdapter_question(Activity_show_question.this,
 				questions);

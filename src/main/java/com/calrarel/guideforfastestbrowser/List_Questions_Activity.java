@@ -49,8 +49,8 @@ public class List_Questions_Activity extends Activity {
 		// Runs before the adapter is created below, because the adapter copies the list when it is
 		// built.
 		getlist();
-		rl_progressbar = (ProgressBar) findViewById(R.id.rl_progressbar);
-		rl = (RelativeLayout) findViewById(R.id.rl);
+		rl_progressbar = findViewById(R.id.rl_progressbar);
+		rl = findViewById(R.id.rl);
 		rl_progressbar.getIndeterminateDrawable().setColorFilter(
 				getResources().getColor(R.color.wallet_holo_blue_light), PorterDuff.Mode.MULTIPLY);
 		// This empty listener makes the progress bar take taps while the overlay is shown.
@@ -62,7 +62,7 @@ public class List_Questions_Activity extends Activity {
 			}
 		});
 		adRequest = new AdRequest.Builder().build();
-		mAdView = (AdView) findViewById(R.id.adView);
+		mAdView = findViewById(R.id.adView);
 		mAdView.loadAd(adRequest);
 		// Prepare an Interstitial Ad Banner
 		interstitial = new InterstitialAd(this);
@@ -82,7 +82,7 @@ public class List_Questions_Activity extends Activity {
 
 		});
 
-		RelativeLayout back = (RelativeLayout) findViewById(R.id.back);
+		RelativeLayout back = findViewById(R.id.back);
 		back.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -92,7 +92,7 @@ public class List_Questions_Activity extends Activity {
 			}
 		});
 
-		ListView listView1 = (ListView) findViewById(R.id.listsms);
+		ListView listView1 = findViewById(R.id.listsms);
 
 		// The adapter gets its own copy of questions, so later changes to the field are not
 		// shown.
@@ -223,7 +223,7 @@ public class List_Questions_Activity extends Activity {
 			convertView = vi.inflate(R.layout.add_list_item, null);
 
 			holder = new ViewHolder();
-			holder.txt_desc = (TextView) convertView.findViewById(R.id.txt_desc);
+			holder.txt_desc = convertView.findViewById(R.id.txt_desc);
 
 			convertView.setTag(holder);
 			holder.txt_desc.setText(list.get(position).getQuestion());

@@ -54,8 +54,8 @@ public class Steps_Activity extends Activity implements View.OnClickListener
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_steps);
 
-        rl_progressbar = (ProgressBar) findViewById(R.id.rl_progressbar);
-        rl = (RelativeLayout) findViewById(R.id.rl);
+        rl_progressbar = findViewById(R.id.rl_progressbar);
+        rl = findViewById(R.id.rl);
         rl_progressbar.getIndeterminateDrawable().setColorFilter(getResources().getColor(R.color.wallet_holo_blue_light), android.graphics.PorterDuff.Mode.MULTIPLY);
 
         // An empty click listener makes the progress bar consume taps, so buttons underneath
@@ -69,34 +69,34 @@ public class Steps_Activity extends Activity implements View.OnClickListener
 
         cd = new ConnectionDetector(getApplicationContext());
 
-        s1 = (Button) findViewById(R.id.btn_step1);
-        s2 = (Button) findViewById(R.id.btn_step2);
-        s3 = (Button) findViewById(R.id.btn_step3);
-        s4 = (Button) findViewById(R.id.btn_step4);
-        s5 = (Button) findViewById(R.id.btn_step5);
-        s6 = (Button) findViewById(R.id.btn_step6);
-        s7 = (Button) findViewById(R.id.btn_step7);
-        s8 = (Button) findViewById(R.id.btn_step8);
-        s9 = (Button) findViewById(R.id.btn_step9);
-        s10 = (Button) findViewById(R.id.btn_step10);
-        s11 = (Button) findViewById(R.id.btn_step11);
-        s12 = (Button) findViewById(R.id.btn_step12);
-        s13 = (Button) findViewById(R.id.btn_step13);
-        s14 = (Button) findViewById(R.id.btn_step14);
-        s15 = (Button) findViewById(R.id.btn_step15);
-        s16 = (Button) findViewById(R.id.btn_step16);
-        s17 = (Button) findViewById(R.id.btn_step17);
-        s18 = (Button) findViewById(R.id.btn_step18);
-        s19 = (Button) findViewById(R.id.btn_step19);
-        s20 = (Button) findViewById(R.id.btn_step20);
-        s21 = (Button) findViewById(R.id.btn_step21);
+        s1 = findViewById(R.id.btn_step1);
+        s2 = findViewById(R.id.btn_step2);
+        s3 = findViewById(R.id.btn_step3);
+        s4 = findViewById(R.id.btn_step4);
+        s5 = findViewById(R.id.btn_step5);
+        s6 = findViewById(R.id.btn_step6);
+        s7 = findViewById(R.id.btn_step7);
+        s8 = findViewById(R.id.btn_step8);
+        s9 = findViewById(R.id.btn_step9);
+        s10 = findViewById(R.id.btn_step10);
+        s11 = findViewById(R.id.btn_step11);
+        s12 = findViewById(R.id.btn_step12);
+        s13 = findViewById(R.id.btn_step13);
+        s14 = findViewById(R.id.btn_step14);
+        s15 = findViewById(R.id.btn_step15);
+        s16 = findViewById(R.id.btn_step16);
+        s17 = findViewById(R.id.btn_step17);
+        s18 = findViewById(R.id.btn_step18);
+        s19 = findViewById(R.id.btn_step19);
+        s20 = findViewById(R.id.btn_step20);
+        s21 = findViewById(R.id.btn_step21);
 
-        questionsButton = (Button) findViewById(R.id.btn_step);
+        questionsButton = findViewById(R.id.btn_step);
 
         adRequest = new AdRequest.Builder()
                 .build();
 
-        mAdView = (AdView) this.findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         mAdView.loadAd(adRequest);
 
         interstitial = new InterstitialAd(this);
@@ -193,7 +193,7 @@ public class Steps_Activity extends Activity implements View.OnClickListener
             }
         });
 
-        RelativeLayout back = (RelativeLayout) findViewById(R.id.back);
+        RelativeLayout back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -2,7 +2,6 @@ package com.calrarel.guideforfastestbrowser;
 
 import android.content.Context;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,9 +49,7 @@ public class ViewPagerAdapter extends PagerAdapter
     @Override
     public boolean isViewFromObject(View view, Object object)
     {
-        // Assumes the root of viewpager_item is a LinearLayout; any other root type makes this
-        // cast throw.
-        return view == ((LinearLayout) object);
+        return view == object;
     }
 
     @Override
@@ -65,7 +62,7 @@ public class ViewPagerAdapter extends PagerAdapter
         // twice would throw.
         View itemView = inflater.inflate(R.layout.viewpager_item, container, false);
 
-        WebView webviewsource = (WebView) itemView.findViewById(R.id.webviewsource);
+        WebView webviewsource = itemView.findViewById(R.id.webviewsource);
 
         switch (position) {
 
@@ -138,7 +135,7 @@ public class ViewPagerAdapter extends PagerAdapter
                 webviewsource.loadUrl("file:///android_asset/Video in Youtube.html");
                 break;
         }
-        ((ViewPager) container).addView(itemView);
+        container.addView(itemView);
 
         // The view itself is the key object, which is why isViewFromObject and destroyItem compare
         // and remove it directly.
@@ -148,6 +145,6 @@ public class ViewPagerAdapter extends PagerAdapter
     @Override
     public void destroyItem(ViewGroup container, int position, Object object)
     {
-        ((ViewPager) container).removeView((LinearLayout) object);
+        container.removeView((LinearLayout) object);
     }
 }

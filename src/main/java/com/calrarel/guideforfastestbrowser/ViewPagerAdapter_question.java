@@ -2,7 +2,6 @@ package com.calrarel.guideforfastestbrowser;
 
 import android.content.Context;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,7 +44,7 @@ public class ViewPagerAdapter_question extends PagerAdapter
 
         ((TextView) itemView.findViewById(R.id.txt_question)).setText(questions.get(position).getQuestion());
         ((TextView) itemView.findViewById(R.id.txt_ans)).setText(questions.get(position).getAns());
-        ((ViewPager) container).addView(itemView);
+        container.addView(itemView);
 
         return itemView;
     }
@@ -53,6 +52,6 @@ public class ViewPagerAdapter_question extends PagerAdapter
     @Override
     public void destroyItem(ViewGroup container, int position, Object object)
     {
-        ((ViewPager) container).removeView((View) object);
+        container.removeView((View) object);
     }
 }
