@@ -68,8 +68,7 @@ public class SplashActivity extends Activity
                 rl_progressbar.setVisibility(View.GONE);
                 rl.setVisibility(View.GONE);
 
-                Intent i = new Intent(SplashActivity.this, Steps_Activity.class);
-                startActivity(i);
+                startActivity(new Intent(SplashActivity.this, Steps_Activity.class));
                 // finish removes the splash from the back stack, so back from Steps_Activity does
                 // not return here.
                 finish();
@@ -88,9 +87,7 @@ public class SplashActivity extends Activity
                             // The three-second wait runs on a background thread so the main thread
                             // stays free; interruption skips the navigation entirely.
                             sleep(3000);
-                            Intent homeIntent = new Intent(SplashActivity.this,
-                                    Steps_Activity.class);
-                            startActivity(homeIntent);
+                            startActivity(new Intent(SplashActivity.this, Steps_Activity.class));
                             finish();
                         } catch (InterruptedException e) {
                         }

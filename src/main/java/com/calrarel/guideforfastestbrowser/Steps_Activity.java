@@ -137,8 +137,7 @@ public class Steps_Activity extends Activity implements View.OnClickListener
 
                 // Checked before any loading so that, offline, a dialog appears instead of an ad
                 // request.
-                boolean isInternet = cd.isConnectingToInternet();
-                if (isInternet) {
+                if (cd.isConnectingToInternet()) {
                     rl_progressbar.setVisibility(View.VISIBLE);
                     rl.setVisibility(View.VISIBLE);
 
@@ -160,8 +159,7 @@ public class Steps_Activity extends Activity implements View.OnClickListener
 
                             // Unlike the splash screen, this activity is not finished, so back
                             // returns to the step menu.
-                            Intent i = new Intent(Steps_Activity.this, List_Questions_Activity.class);
-                            startActivity(i);
+                            startActivity(new Intent(Steps_Activity.this, List_Questions_Activity.class));
                             super.onAdClosed();
                         }
 
@@ -170,8 +168,7 @@ public class Steps_Activity extends Activity implements View.OnClickListener
                             rl_progressbar.setVisibility(View.GONE);
                             rl.setVisibility(View.GONE);
 
-                            Intent i = new Intent(Steps_Activity.this, List_Questions_Activity.class);
-                            startActivity(i);
+                            startActivity(new Intent(Steps_Activity.this, List_Questions_Activity.class));
                             super.onAdFailedToLoad(errorCode);
                         }
                     });
