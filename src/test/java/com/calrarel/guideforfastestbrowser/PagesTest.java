@@ -24,7 +24,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/** Jobs 3, 6 and 8: the guide pages, the question pages and the banner of each screen. */
+/** The guide pages, the question pages and the banner of each screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PagesTest
 {

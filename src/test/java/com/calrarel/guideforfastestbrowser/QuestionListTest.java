@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: the question list, online and offline. */
+/** The question list, online and offline. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionListTest
 {

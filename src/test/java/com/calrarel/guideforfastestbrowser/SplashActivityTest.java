@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the launcher opens the step menu three seconds after its ad fails to load. */
+/** The launcher opens the step menu three seconds after its ad fails to load. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest
 {

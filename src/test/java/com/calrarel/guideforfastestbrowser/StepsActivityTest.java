@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2, 4, 7 and 9: the step menu, its questions button and its rating prompt. */
+/** The step menu, its questions button and its rating prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class StepsActivityTest
 {
