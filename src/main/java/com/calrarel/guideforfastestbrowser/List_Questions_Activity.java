@@ -57,7 +57,7 @@ public class List_Questions_Activity extends Activity {
 		rl_progressbar.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// do nothing!!
 			}
 		});
@@ -231,7 +231,7 @@ public class List_Questions_Activity extends Activity {
 			convertView.setOnClickListener(new View.OnClickListener() {
 
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					// With no connection, no ad request is made and the question does not open;
 					// only the alert is shown.
 					if (cd.isConnectingToInternet()) {
